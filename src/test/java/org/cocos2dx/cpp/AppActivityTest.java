@@ -1,0 +1,34 @@
+package org.cocos2dx.cpp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+
+import jp.obdanex.hajimete.karesi.otome.R;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppActivityTest {
+
+    @Test
+    public void startsWithTheTopNativeAdInItsLayout() {
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        AppActivity activity = controller.get();
+
+        assertSame(activity, Cocos2dxActivity.getContext());
+        View content = activity.findViewById(android.R.id.content);
+        assertSame(content, activity.topNativeAd.getParent());
+        assertNotNull(activity.topNativeAd.findViewById(R.id.imgThumb));
+        assertNotNull(activity.topNativeAd.findViewById(R.id.lblTitle));
+        assertNotNull(activity.topNativeAd.findViewById(R.id.lblDescription));
+
+        controller.pause().stop().destroy();
+    }
+}

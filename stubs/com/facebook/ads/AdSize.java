@@ -1,0 +1,17 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): a banner's height in
+ * dp.
+ */
+public class AdSize {
+
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(250);
+
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}
