@@ -6,7 +6,7 @@ import android.os.Looper;
 
 /**
  * Stand-in for Unity Ads (an ad service, not rebuilt): initialising makes a video ready, said on
- * the main thread; showing plays it through at once and uses it up.
+ * the main thread; showing uses it up and plays it through on the main thread.
  */
 public class UnityAds {
 
@@ -39,7 +39,12 @@ public class UnityAds {
             return;
         }
         ready = false;
-        listener.onUnityAdsStart(PLACEMENT_ID);
-        listener.onUnityAdsFinish(PLACEMENT_ID, FinishState.COMPLETED);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onUnityAdsStart(PLACEMENT_ID);
+                listener.onUnityAdsFinish(PLACEMENT_ID, FinishState.COMPLETED);
+            }
+        });
     }
 }
