@@ -16,7 +16,6 @@ import org.cocos2dx.cpp.NativeCalls;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -28,8 +27,7 @@ public class AppLovinTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        NativeCalls.calls.clear();
+        activity = NativeCalls.startApp();
     }
 
     @Test

@@ -13,12 +13,10 @@ import android.view.View;
 
 import com.facebook.ads.AdSize;
 
-import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.NativeCalls;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -28,8 +26,7 @@ public class FacebookTest {
 
     @Before
     public void setUp() {
-        Robolectric.buildActivity(AppActivity.class).setup();
-        NativeCalls.calls.clear();
+        NativeCalls.startApp();
     }
 
     @Test

@@ -14,7 +14,6 @@ import org.cocos2dx.cpp.NativeCalls;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -30,8 +29,7 @@ public class ImageTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        NativeCalls.calls.clear();
+        activity = NativeCalls.startApp();
     }
 
     @Test

@@ -14,7 +14,6 @@ import org.cocos2dx.cpp.NativeCalls;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,8 +26,7 @@ public class ShareTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        NativeCalls.calls.clear();
+        activity = NativeCalls.startApp();
     }
 
     @Test

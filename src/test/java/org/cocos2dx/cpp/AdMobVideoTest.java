@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -30,8 +29,7 @@ public class AdMobVideoTest {
 
     @Test
     public void eachNetworkRewardsOnceAndReloads() throws Exception {
-        Robolectric.buildActivity(AppActivity.class).setup();
-        NativeCalls.calls.clear();
+        NativeCalls.startApp();
 
         assertFalse(AdMobVideo.hasVideo());
         assertFalse(AdMobVideo.showAdMobVideo());

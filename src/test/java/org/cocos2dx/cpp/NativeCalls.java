@@ -3,6 +3,7 @@ package org.cocos2dx.cpp;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -13,6 +14,13 @@ import org.robolectric.annotation.Implements;
 public class NativeCalls {
 
     public static final List<String> calls = new ArrayList<String>();
+
+    /** Starts the app as Android does, then forgets what the native code has heard so far. */
+    public static AppActivity startApp() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        calls.clear();
+        return activity;
+    }
 
     @Implements(jp.obdanex.ad.AppLovin.class)
     public static class AppLovinShadow {
