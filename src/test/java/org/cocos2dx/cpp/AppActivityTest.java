@@ -2,9 +2,13 @@ package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
+import jp.obdanex.ad.Facebook;
 import jp.obdanex.hajimete.karesi.otome.R;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -18,17 +22,21 @@ import org.robolectric.android.controller.ActivityController;
 public class AppActivityTest {
 
     @Test
-    public void startsWithTheTopNativeAdInItsLayout() {
+    public void startsWithTheTopNativeAdAndEndsTheAdsOnDestroy() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         AppActivity activity = controller.get();
 
         assertSame(activity, Cocos2dxActivity.getContext());
-        View content = activity.findViewById(android.R.id.content);
-        assertSame(content, activity.topNativeAd.getParent());
+        assertSame(activity.findViewById(android.R.id.content), activity.topNativeAd.getParent());
         assertNotNull(activity.topNativeAd.findViewById(R.id.imgThumb));
         assertNotNull(activity.topNativeAd.findViewById(R.id.lblTitle));
         assertNotNull(activity.topNativeAd.findViewById(R.id.lblDescription));
 
+        View banner = Facebook.createBanner("placement", 0);
+        shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
+        NativeCalls.calls.clear();
+        banner.performClick();
+        assertTrue(NativeCalls.calls.isEmpty());
     }
 }
