@@ -1,29 +1,35 @@
 package com.applovin.adview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinSdk;
 
 /**
- * Stand-in for AppLovin's ad SDK (an ad service, not rebuilt): creates the interstitial dialog
- * and shows it while a loaded ad is waiting.
+ * Stand-in for AppLovin's ad SDK (an ad service, not rebuilt): the interstitial that the SDK keeps
+ * loaded, and the dialogs that show it. Creating a dialog starts the load on the main thread.
  */
 public class AppLovinInterstitialAd {
 
-    private static AppLovinInterstitialAdDialog dialog;
+    static AppLovinAd loadedAd;
 
     public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Context context) {
-        dialog = new AppLovinInterstitialAdDialog();
-        return dialog;
+        load();
+        return new AppLovinInterstitialAdDialog();
     }
 
     public static boolean isAdReadyToDisplay(Context context) {
-        return dialog != null && dialog.isAdReadyToDisplay();
+        return loadedAd != null;
     }
 
-    public static void show(Context context) {
-        if (isAdReadyToDisplay(context)) {
-            dialog.show();
-        }
+    static void load() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loadedAd = new AppLovinAd();
+            }
+        });
     }
 }

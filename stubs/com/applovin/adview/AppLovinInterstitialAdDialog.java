@@ -1,34 +1,36 @@
 package com.applovin.adview;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 /**
- * Stand-in for AppLovin's ad SDK (an ad service, not rebuilt): an interstitial that loads once
- * its load listener is set, answering on the main thread. Showing it uses the ad up.
+ * Stand-in for AppLovin's ad SDK (an ad service, not rebuilt): shows the loaded interstitial and
+ * tells its load listener whether there was one. Showing uses the ad up, and the next one loads.
  */
 public class AppLovinInterstitialAdDialog {
 
-    private AppLovinAd ad;
+    /** AppLovin's error code for "no ad to show". */
+    private static final int NO_FILL = 204;
 
-    public void setAdLoadListener(final AppLovinAdLoadListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ad = new AppLovinAd();
-                listener.adReceived(ad);
-            }
-        });
+    private AppLovinAdLoadListener listener;
+
+    public void setAdLoadListener(AppLovinAdLoadListener listener) {
+        this.listener = listener;
     }
 
-    boolean isAdReadyToDisplay() {
-        return ad != null;
-    }
-
-    void show() {
-        ad = null;
+    public void show() {
+        AppLovinAd ad = AppLovinInterstitialAd.loadedAd;
+        AppLovinInterstitialAd.loadedAd = null;
+        if (ad != null) {
+            AppLovinInterstitialAd.load();
+        }
+        if (listener == null) {
+            return;
+        }
+        if (ad != null) {
+            listener.adReceived(ad);
+        } else {
+            listener.failedToReceiveAd(NO_FILL);
+        }
     }
 }

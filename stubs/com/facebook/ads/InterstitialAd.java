@@ -6,8 +6,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): an interstitial that
- * answers its load on the main thread, an error for an empty placement id, and plays through at
- * once when shown.
+ * answers its load on the main thread, an error for an empty placement id, and is dismissed on the
+ * main thread after it is shown.
  */
 public class InterstitialAd implements Ad {
 
@@ -46,7 +46,14 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         listener.onInterstitialDisplayed(this);
-        listener.onInterstitialDismissed(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onInterstitialDismissed(InterstitialAd.this);
+                }
+            }
+        });
         return true;
     }
 

@@ -64,11 +64,12 @@ public class AppLovin extends AdBase<AppLovinAdView> {
     public static boolean showInterstitial() {
         Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
         // The return value tells the caller whether an ad was shown. If nothing is loaded yet,
-        // this returns false and shows nothing.
-        boolean isReady = AppLovinInterstitialAd.isAdReadyToDisplay(activity);
+        // this returns false and shows nothing. The ad is shown through the dialog that
+        // createInterstitial built, so its listener reports the result.
+        boolean isReady = adDialog != null && AppLovinInterstitialAd.isAdReadyToDisplay(activity);
         if (isReady) {
             Log.d("cocos2d-x", "AppLovin InterstitialAd showed");
-            AppLovinInterstitialAd.show(activity);
+            adDialog.show();
         }
         return isReady;
     }

@@ -30,8 +30,8 @@ public class Facebook extends AdBase<AdView> {
     private static InterstitialAd interstitialAd;
 
     /**
-     * Set true on interstitial load and false on error. showInterstitial only shows while this is
-     * true.
+     * Set true on interstitial load and false on error or dismissal. showInterstitial only shows
+     * while this is true.
      */
     static boolean isInterstital = false;
 
@@ -66,6 +66,10 @@ public class Facebook extends AdBase<AdView> {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     Log.d("cocos2d-x", "facebook InterstitialAd onInterstitialDismissed");
+                    // A shown ad is used up: clearing it lets the next createInterstitial load a new one.
+                    interstitialAd.destroy();
+                    interstitialAd = null;
+                    isInterstital=false;
                 }
 
                 @Override

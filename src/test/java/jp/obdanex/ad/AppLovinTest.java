@@ -37,9 +37,9 @@ public class AppLovinTest {
         AppLovin.createInterstitial("unused", 2);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("AppLovin.onAdLoaded(2)"), NativeCalls.calls);
         assertTrue(AppLovin.showInterstitial());
         assertFalse(AppLovin.showInterstitial());
+        assertEquals(Arrays.asList("AppLovin.onAdLoaded(2)"), NativeCalls.calls);
     }
 
     @Test

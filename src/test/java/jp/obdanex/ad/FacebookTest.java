@@ -64,6 +64,13 @@ public class FacebookTest {
         Facebook.createInterstitial("placement", 5);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Facebook.showInterstitial());
-        assertEquals(Arrays.asList("Facebook.onError(4)", "Facebook.onAdLoaded(5)"), NativeCalls.calls);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Facebook.showInterstitial());
+
+        Facebook.createInterstitial("placement", 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Facebook.showInterstitial());
+        assertEquals(Arrays.asList("Facebook.onError(4)", "Facebook.onAdLoaded(5)", "Facebook.onAdLoaded(6)"),
+                NativeCalls.calls);
     }
 }
