@@ -147,17 +147,23 @@ public class Facebook extends AdBase<AdView> {
         adView.setBackgroundColor(Color.TRANSPARENT);
 
         // The view is stored before loading so showBanner and hideBanner can find it by size. A
-        // second call with the same size replaces the entry.
-        getInstance().adViews.put(size, adView);
+        // second call with the same size replaces the entry, and the replaced banner is destroyed
+        // and its overlay removed.
+        final AdView replaced = getInstance().adViews.put(size, adView);
 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (replaced != null) {
+                    replaced.destroy();
+                    ((ViewGroup) activity.findViewById(android.R.id.content)).removeView((View) replaced.getParent());
+                }
                 adView.setAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // On error the view is detached and removed from adViews. After that,
-                        // getAdView returns null and show/hide for this size do nothing.
+                        // On error the view and its overlay are detached, and the view is removed
+                        // from adViews. After that, getAdView returns null and show/hide for this
+                        // size do nothing.
                         getInstance().onError(size);
 
                         if (ad != null) {
@@ -166,6 +172,7 @@ public class Facebook extends AdBase<AdView> {
 
                         if (adView != null && frameLayout != null) {
                             frameLayout.removeView(adView);
+                            ((ViewGroup) activity.findViewById(android.R.id.content)).removeView(frameLayout);
                         }
                         getInstance().adViews.remove(size);
                     }

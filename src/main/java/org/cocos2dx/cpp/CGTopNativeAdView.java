@@ -118,6 +118,7 @@ public class CGTopNativeAdView extends FrameLayout {
             try {
                 InputStream in = new URL(urlDisplay).openStream();
                 bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
