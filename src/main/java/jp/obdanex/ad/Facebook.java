@@ -112,8 +112,6 @@ public class Facebook extends AdBase<AdView> {
 
     public static boolean showInterstitial() {
 
-        Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
-
         // Returns false when no ad was created or the ad was cleared after an error.
         if( interstitialAd == null) return false;
 
