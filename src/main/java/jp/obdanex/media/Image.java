@@ -59,7 +59,7 @@ public class Image {
         // The runtime check applies only from API 23. When the permission is missing, it is
         // requested and this throws, so the current save fails and must be called again once
         // granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final Activity activity = (Activity) Cocos2dxActivity.getContext();
             int permissionState = activity.checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
