@@ -105,12 +105,12 @@ public class Image {
                 saveDir.mkdir();
             }
 
-            File out_dir = new File(saveDir, origin.getName());
+            File outFile = new File(saveDir, origin.getName());
 
             // An existing file of the same name is not overwritten. It is still registered and
             // success is reported.
-            if (!out_dir.exists()) {
-                out = new FileOutputStream(out_dir);
+            if (!outFile.exists()) {
+                out = new FileOutputStream(outFile);
                 copy(in, out);
             }
 
@@ -121,8 +121,8 @@ public class Image {
 
             // 画像のメタ情報を登録
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            values.put(MediaStore.Images.Media.TITLE, out_dir.getName());
-            values.put(MediaStore.Images.ImageColumns.DATA, out_dir.getAbsolutePath());
+            values.put(MediaStore.Images.Media.TITLE, outFile.getName());
+            values.put(MediaStore.Images.ImageColumns.DATA, outFile.getAbsolutePath());
 
             // コンテンツプロバイダに画像のメタ情報を登録
             contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
