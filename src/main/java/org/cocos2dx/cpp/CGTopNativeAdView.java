@@ -53,9 +53,9 @@ public class CGTopNativeAdView extends FrameLayout {
     private void init(final Context context) {
         inflate(context, R.layout.obdanex_top_native_ad_view, this);
 
-        imgThumb = (RoundedImageView) findViewById(R.id.imgThumb);
-        lblTitle = (TextView) findViewById(R.id.lblTitle);
-        lblDescription = (TextView) findViewById(R.id.lblDescription);
+        imgThumb = findViewById(R.id.imgThumb);
+        lblTitle = findViewById(R.id.lblTitle);
+        lblDescription = findViewById(R.id.lblDescription);
 
         setOnClickListener(new OnClickListener() {
             @Override
